@@ -1,0 +1,18 @@
+package peng.pb.lang;
+
+public class MathHelper {
+	
+	/**
+	 * True for anything Double.parseDouble accepts, such as "1e3" or "NaN". Null gives false.
+	 */
+	public static boolean isNum(String num){
+		boolean boo =true;
+		try{
+			double num1 = Double.parseDouble(num);
+			num1 = num1 + 1;
+		}catch(Exception e){
+			boo = false;
+		}
+		return boo;
+	}
+}
