@@ -170,7 +170,7 @@ public class ObjectHelper {
 				}else{
 					str1 = strTi.substring(0, strTi.indexOf(jieFuEnd));
 					strTi = strTi.substring(strTi.indexOf(jieFuEnd)+jieFuEnd.length());
-					if(!str1.equals("") && !haseSame(str1, list)){
+					if(!str1.equals("") && !haseSame(xieFu+str1+xieFuEnd, list)){
 						list.add(xieFu+str1+xieFuEnd);
 					}
 				}
