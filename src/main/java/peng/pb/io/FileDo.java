@@ -26,11 +26,10 @@ public class FileDo {
 	public void createFolderPath(String path){
 		path = repPath(path);
 		File file = getFile(path);
-		// A dot or an absolute path marks a file path, so only the part before the last backslash
-		// is created: "a\b\c.txt" creates "a\b". Such a path needs a backslash, or substring
-		// throws.
+		// A dot or an absolute path marks a file path, so only its parent folder is created:
+		// "a/b/c.txt" creates "a/b", and a bare file name has the working folder, which exists.
 		if(path.indexOf('.') >= 0 || file.isAbsolute()){
-			createFolder(path.substring(0, path.lastIndexOf("\\")));
+			createFolder(file.getAbsoluteFile().getParent());
 		}else{
 			createFolder(path);
 		}
@@ -151,7 +150,7 @@ public class FileDo {
 				}
 			}else{
 				// An empty source folder is recreated at pathRem.
-				createFolderPath(pathRem);
+				createFolder(pathRem);
 			}
 		}else{
 			if(hasPath(path)){
@@ -242,10 +241,10 @@ public class FileDo {
 		return file;
 	}
 	/**
-	 * Every path is rewritten with backslashes, which act as separators only on Windows.
+	 * Every '/' is rewritten as File.separator, so both name the same file on any system.
 	 */
 	private String repPath(String path){
-		path = path.replace('/', '\\');
+		path = path.replace('/', File.separatorChar);
 		return path;
 	}
 	private FileReader getFileReader(String path){
