@@ -133,8 +133,9 @@ public class Math {
 			}
 			// Drops the trailing point add leaves on whole numbers. For "1.5" times "2": 15 × 20 =
 			// 300, and placing the point 2*dian = 2 digits from the right gives "3.00", returned
-			// as "3.".
+			// as "3.". A product shorter than that gets leading zeros: 2 × 3 = 6 gives "0.06".
 			retString = retString.substring(0, retString.length()-1); 
+			retString = getLing(dian * 2 - retString.length()) + retString;
 			dian = retString.length() - dian * 2;
 			retString = retString.substring(0, dian) + '.' + retString.substring((dian));
 		}
@@ -181,14 +182,15 @@ public class Math {
 			// true on equal: sheRu("2.345",2) gives "2.35". Negatives round their magnitude, so
 			// halves go away from zero.
 			if(isBig(num1.substring(num1Len-1),"5")){
-				str = sheRu(add(str,"0."+getLing(wei-1)+"1"),wei);
+				str = sheRu(add(str,wei>0 ? "0."+getLing(wei-1)+"1" : "1"),wei);
 			}
 		}
 		return str;
 	}
 	
 	private String chu(String num1,String num2,int chi,int baowei){
-		num1 = convert(num1);num2 = convert(num2);
+		// num1 is not converted, since convert turns "0" into "".
+		num2 = convert(num2);
 		String retString = "";
 		if(num2.charAt(0) == '-'){
 			String addStr = chu(num1, num2.substring(1), chi,baowei);
@@ -224,22 +226,24 @@ public class Math {
 				}
 				if(!num1end.equals("")){
 					String chuStr = chu(num1end, numS[1], chi,baowei);
-					retString += chuStr.length()>2&&chuStr.charAt(1)=='.' ? chuStr.substring(1) : chuStr;
+					retString += chuStr.length()>1&&chuStr.charAt(1)=='.' ? chuStr.substring(1) : chuStr;
 				}
 			}else{
 				// A dividend below the divisor gets a zero appended, and chi counts the fraction
-				// digits. Digits stop at baowei, and only the first step writes the point.
+				// digits. Digits stop at baowei, and only the first step writes the point. The next
+				// digit is 0 when the dividend with its zero is still below the divisor.
 				if(chi<baowei){
 					retString = chi>0 ? "" : ".";
-					String chuStr = chu(numS[0]+getLing(1), num2, chi+1,baowei);
-					retString += chuStr;
+					String chuStr = chu(numS[0]+getLing(1), numS[1], chi+1,baowei);
+					retString += (isBig(numS[0]+getLing(1), numS[1]) ? "" : "0") + chuStr;
 						
 				}
 			}
 			
 		}
 		
-		return moveLing(convert(retString));
+		// Fraction digits keep their leading zeros; only the first step trims.
+		return chi>0 ? retString : moveLing(convert(retString));
 	}
 	
 	private String convert(String num1){
