@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
+import java.io.UncheckedIOException;
 import java.io.UnsupportedEncodingException;
 
 public class FileDo {
@@ -66,12 +67,12 @@ public class FileDo {
 		int len = 0;
 		try{
 			// Copies up to length bytes per read until end of stream. Both streams are closed even
-			// on failure.
+			// on failure, and a read error is thrown, so move keeps a source it could not copy.
 			while((len = inputStream.read(b)) >0){
 				ps.write(b, 0, len);
 			}
 		}catch(IOException e){
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}finally{
 			close(inputStream);
 			close(ps);
@@ -261,12 +262,14 @@ public class FileDo {
 	private BufferedReader getBufferedReader(String path,String econding){
 		createFolderPath(path);
 		BufferedReader bufferedReader = null;
+		FileInputStream fileInputStream = null;
 		try {
-			FileInputStream fileInputStream = new FileInputStream(getFile(path));
+			fileInputStream = new FileInputStream(getFile(path));
 			bufferedReader = new BufferedReader(new InputStreamReader(fileInputStream, econding));
 			fileInputStream = null;
 		} catch (IOException e) {
 			e.printStackTrace();
+			close(fileInputStream);
 		}
 		return bufferedReader;
 	}

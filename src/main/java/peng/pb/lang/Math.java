@@ -189,8 +189,12 @@ public class Math {
 	}
 	
 	private String chu(String num1,String num2,int chi,int baowei){
-		// num1 is not converted, since convert turns "0" into "".
+		// num1 is not converted, since convert turns "0" into "". A zero divisor would never
+		// run the subtraction out, so it is refused as Java's own division does.
 		num2 = convert(num2);
+		if(num2.replace(".", "").matches("0*")){
+			throw new ArithmeticException("/ by zero");
+		}
 		String retString = "";
 		if(num2.charAt(0) == '-'){
 			String addStr = chu(num1, num2.substring(1), chi,baowei);

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 
 import org.junit.Rule;
@@ -50,6 +53,11 @@ public class FileDoTest {
 		}
 		fileDo.writeFile(t("bin/b.dat"), new ByteArrayInputStream(bytes));
 		assertArrayEquals(bytes, Files.readAllBytes(new File(t("bin/b.dat")).toPath()));
+		assertThrows(UncheckedIOException.class, () -> fileDo.writeFile(t("bin/c.dat"), new InputStream(){
+			public int read() throws IOException{
+				throw new IOException("read failed");
+			}
+		}));
 	}
 
 	@Test

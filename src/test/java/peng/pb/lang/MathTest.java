@@ -2,6 +2,7 @@ package peng.pb.lang;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -35,7 +36,7 @@ public class MathTest {
 		assertEquals("3.", math.multiply(1.5, 2.0));
 	}
 
-	@Test
+	@Test(timeout = 10000)
 	public void chu(){
 		assertEquals("2.5", math.chu("10", "4"));
 		assertEquals("0.33333", math.chu("1", "3", 5));
@@ -44,6 +45,7 @@ public class MathTest {
 		assertEquals("3.1428", math.chu(22.0, 7.0, 4));
 		assertEquals("2", math.chu("6", "3"));
 		assertEquals("0.142857142857142857142857142857142857142857", math.chu("1", "7"));
+		assertThrows(ArithmeticException.class, () -> math.chu(5.0, 0.0));
 	}
 
 	@Test
