@@ -33,7 +33,7 @@ public class Math {
 		}else if(MathHelper.isNum(num1) && MathHelper.isNum(num2)){
 			
 			String []numS = getAlign(num1, num2);
-			int qianJin, danQianJie = danQianJie = qianJin = 0;
+			int qianJin = 0, danQianJie = 0;
 			for(int i=numS[0].length()-1;i>=0;i--){
 				if(numS[0].charAt(i) == '.') {
 					retString = '.' + retString;
@@ -86,7 +86,7 @@ public class Math {
 					- Integer.parseInt(String.valueOf(numS[1].charAt(i))) - qianJian;
 					qianJian = danQianJie < 0 ? 1 : 0;
 					// A borrow adds 10 to this column and takes 1 from the next.
-					danQianJie += 1 * qianJian * 10;
+					danQianJie += qianJian * 10;
 					retString = danQianJie +retString;
 				}
 			}
@@ -114,8 +114,7 @@ public class Math {
 		}else if(MathHelper.isNum(num1) && MathHelper.isNum(num2)){
 			String []numS = getAlign(num1, num2);
 			int dian = numS[0].substring(numS[0].indexOf('.')+1).length();
-			int qianJin, danQianJie; 
-			qianJin = danQianJie = 0;
+			int qianJin = 0, danQianJie = 0;
 			String addStr = "";
 			numS[1] = numS[1].replace(".", ""); numS[0] = numS[0].replace(".", "");
 			for(int j=numS[1].length()-1;j>=0;j--){
@@ -137,7 +136,7 @@ public class Math {
 			retString = retString.substring(0, retString.length()-1); 
 			retString = getLing(dian * 2 - retString.length()) + retString;
 			dian = retString.length() - dian * 2;
-			retString = retString.substring(0, dian) + '.' + retString.substring((dian));
+			retString = retString.substring(0, dian) + '.' + retString.substring(dian);
 		}
 		
 		return moveLing(convert(retString));

@@ -8,8 +8,7 @@ public class MathHelper {
 	public static boolean isNum(String num){
 		boolean boo =true;
 		try{
-			double num1 = Double.parseDouble(num);
-			num1 = num1 + 1;
+			Double.parseDouble(num);
 		}catch(Exception e){
 			boo = false;
 		}
