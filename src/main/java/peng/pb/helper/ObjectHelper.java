@@ -19,10 +19,10 @@ public class ObjectHelper {
 	/**
 	 * @param str 原字符串
 	 * @param returnStr 返回字符串 可为默认值
-	 * @param ecoding 编码
+	 * @param encoding 编码
 	 * @return
 	 */
-	public static String isNull(String str,String returnStr,String ecoding){
+	public static String isNull(String str,String returnStr,String encoding){
 		 
 		// "".endsWith(x) holds only for an empty x, so null and whitespace-only strings both yield
 		// returnStr.
@@ -32,10 +32,10 @@ public class ObjectHelper {
 		
 		try{
 			String eco = "UTF-8";
-			// The bytes are taken as UTF-8 and read again in ecoding. An unsupported ecoding is
+			// The bytes are taken as UTF-8 and read again in encoding. An unsupported encoding is
 			// printed and str is returned unchanged.
-			if(!eco.equals(ecoding)){
-				str=new String(str.getBytes(eco),ecoding);
+			if(!eco.equals(encoding)){
+				str=new String(str.getBytes(eco),encoding);
 			}
 		}catch(UnsupportedEncodingException e){
 			e.printStackTrace();
@@ -170,7 +170,7 @@ public class ObjectHelper {
 				}else{
 					str1 = strTi.substring(0, strTi.indexOf(jieFuEnd));
 					strTi = strTi.substring(strTi.indexOf(jieFuEnd)+jieFuEnd.length());
-					if(!str1.equals("") && !haseSame(xieFu+str1+xieFuEnd, list)){
+					if(!str1.equals("") && !hasSame(xieFu+str1+xieFuEnd, list)){
 						list.add(xieFu+str1+xieFuEnd);
 					}
 				}
@@ -179,7 +179,7 @@ public class ObjectHelper {
 		return list;
 	}
 	
-	private static boolean haseSame(String str,List<String> list){
+	private static boolean hasSame(String str,List<String> list){
 		
 		for(String string:list){
 			if(string.equals(str.trim())){

@@ -259,14 +259,13 @@ public class FileDo {
 		}
 		return fileReader;
 	}
-	private BufferedReader getBufferedReader(String path,String econding){
+	private BufferedReader getBufferedReader(String path,String encoding){
 		createFolderPath(path);
 		BufferedReader bufferedReader = null;
 		FileInputStream fileInputStream = null;
 		try {
 			fileInputStream = new FileInputStream(getFile(path));
-			bufferedReader = new BufferedReader(new InputStreamReader(fileInputStream, econding));
-			fileInputStream = null;
+			bufferedReader = new BufferedReader(new InputStreamReader(fileInputStream, encoding));
 		} catch (IOException e) {
 			e.printStackTrace();
 			close(fileInputStream);

@@ -276,13 +276,13 @@ public class Math {
 	 */
 	private String [] getAlign(String num1,String num2){
 		String shu1 = num1.indexOf('.') != -1 ? num1.substring(0, num1.indexOf('.')) : num1;
-		String DianHou1 = num1.indexOf('.') != -1 ? num1.substring(num1.indexOf('.') + 1) : "";
+		String dianHou1 = num1.indexOf('.') != -1 ? num1.substring(num1.indexOf('.') + 1) : "";
 		String shu2 = num2.indexOf('.') != -1 ? num2.substring(0, num2.indexOf('.')) : num2;
-		String DianHou2 = num2.indexOf('.') != -1 ? num2.substring(num2.indexOf('.') + 1) : "";
-		int houLen1 = DianHou1.length(), houLen2 = DianHou2.length();
-		DianHou1 += houLen1 < houLen2 ? getLing(houLen2 - houLen1) : "";
-		DianHou2 += houLen1 > houLen2 ? getLing(houLen1 - houLen2) : "";
-		shu1 += "."+DianHou1; shu2 += "."+DianHou2;
+		String dianHou2 = num2.indexOf('.') != -1 ? num2.substring(num2.indexOf('.') + 1) : "";
+		int houLen1 = dianHou1.length(), houLen2 = dianHou2.length();
+		dianHou1 += houLen1 < houLen2 ? getLing(houLen2 - houLen1) : "";
+		dianHou2 += houLen1 > houLen2 ? getLing(houLen1 - houLen2) : "";
+		shu1 += "."+dianHou1; shu2 += "."+dianHou2;
 		int shu1Len = shu1.length(), shu2Len = shu2.length();
 		shu1 = (shu1Len < shu2Len ? getLing(shu2Len - shu1Len) : "") + shu1;
 		shu2 = (shu1Len > shu2Len ? getLing(shu1Len - shu2Len) : "") + shu2;
